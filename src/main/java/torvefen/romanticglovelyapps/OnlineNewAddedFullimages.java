@@ -96,9 +96,8 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
             }
         });
         imageAdapter = new OnlineKissImagesImageAdapter(this);
-        // The count comes from OnlineKissImagesImageAdapter, but URLs come from onlineLove, so
-        // onlineLove must hold at least getCount() entries.
-        for (int j = 0; j < imageAdapter.getCount(); j++) {
+        // One page per address in onlineLove.
+        for (int j = 0; j < MainActivity.onlineLove.size(); j++) {
             ImageView imageView = new ImageView(this);
             Glide.with(this)
                     .load(MainActivity.onlineLove.get(j).toString())
