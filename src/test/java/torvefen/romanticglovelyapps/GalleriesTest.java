@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +73,9 @@ public class GalleriesTest {
         list.clear();
         for (int i = 0; i < count; i++) {
             BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(0, 0, name.hashCode() + i);
+            int[] colour = new int[16];
+            Arrays.fill(colour, name.hashCode() + i * 0x554433);
+            image.setRGB(0, 0, 4, 4, colour, 0, 4);
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             ImageIO.write(image, "jpg", jpeg);
             served.put(name + i + ".jpg", jpeg.toByteArray());

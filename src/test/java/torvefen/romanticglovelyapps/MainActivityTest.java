@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.content.res.Resources;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -22,20 +22,20 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        String[] kissing = RuntimeEnvironment.getApplication().getResources()
-                .getStringArray(R.array.online_kissing);
-        assertEquals(Arrays.asList(kissing), MainActivity.onlineKissing);
-        assertEquals(2, MainActivity.onlineLove.size());
-        assertEquals(2, MainActivity.onlineRomantic.size());
-        assertEquals("http://localhost:8000/love/love1.jpg", MainActivity.onlineLove.get(0));
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals(Arrays.asList(res.getStringArray(R.array.online_kissing)),
+                MainActivity.onlineKissing);
+        assertEquals(Arrays.asList(res.getStringArray(R.array.online_love)),
+                MainActivity.onlineLove);
+        assertEquals(Arrays.asList(res.getStringArray(R.array.online_romantic)),
+                MainActivity.onlineRomantic);
 
-        ViewGroup buttons = (ViewGroup) main.findViewById(android.R.id.content);
-        buttons = (ViewGroup) buttons.getChildAt(0);
+        ViewGroup content = (ViewGroup) main.findViewById(android.R.id.content);
+        ViewGroup buttons = (ViewGroup) content.getChildAt(0);
         Class<?>[] galleries = {OnlineKissingFullimages.class, OnlineNewAddedFullimages.class,
                 RomanticImageOnlineFullImages.class};
         for (int i = 0; i < galleries.length; i++) {
-            View button = buttons.getChildAt(i);
-            button.performClick();
+            buttons.getChildAt(i).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(galleries[i].getName(), started.getComponent().getClassName());
             assertEquals(0, started.getIntExtra("id", -1));
