@@ -7,20 +7,17 @@ target=$1 gen=$2
 mkdir -p "$target/classes" "$target/test-classes" "$gen"
 res=() packages=()
 for kind in main test; do
+  classes="$target/$([ "$kind" = main ] && echo classes || echo test-classes)"
   for aar in "$target/aars/$kind"/*.aar; do
     [ -e "$aar" ] || continue
     dir="$target/aars/open/$(basename "$aar" .aar)"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    classes=$([ "$kind" = main ] && echo "$target/classes" || echo "$target/test-classes")
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
-    if [ "$kind" = main ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
-      res+=(-S "$dir/res")
-    fi
-    if [ "$kind" = main ] && [ -s "$dir/R.txt" ]; then
-      packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)")
-    fi
+    [ "$kind" = main ] || continue
+    [ -n "$(ls -A "$dir/res" 2>/dev/null)" ] && res+=(-S "$dir/res")
+    [ -s "$dir/R.txt" ] && packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)")
   done
 done
 extra=$(IFS=:; echo "${packages[*]}")
