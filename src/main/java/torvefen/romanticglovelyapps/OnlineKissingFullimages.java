@@ -119,7 +119,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
 
     /**
      * Takes a View so it can serve as a click handler. The flags h, m and s choose what
-     * onPostExecute does, and each is reset to 0 there after use.
+     * onPostExecute does; the task made here takes them and resets them to 0.
      */
     public void save1(View v) {
         int pos;
@@ -164,13 +164,20 @@ public class OnlineKissingFullimages extends AppCompatActivity {
      * Background Async Task to download file
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        // This task's own action flags, so a tap made while it runs cannot add to its action.
+        int h = OnlineKissingFullimages.this.h, m = OnlineKissingFullimages.this.m,
+                s = OnlineKissingFullimages.this.s;
+        {
+            OnlineKissingFullimages.this.h = OnlineKissingFullimages.this.m =
+                    OnlineKissingFullimages.this.s = 0;
+        }
 
         /**
          * Downloading file in background thread
          */
         @Override protected String doInBackground(String... f_url) {
             // Runs off the main thread. The image goes to a new file named by time, not by name.
-            // Any exception is swallowed, and onPostExecute still runs with whatever was written.
+            // Returns that file's path, or null when the download failed.
             int count;
             try {
                 URL url = new URL(f_url[0]);
@@ -219,6 +226,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return file.toString();
             } catch (Exception e) {
 
             }
@@ -227,10 +235,15 @@ public class OnlineKissingFullimages extends AppCompatActivity {
         }
 
         /**
-         * Runs on the main thread after the download, even a failed one. file and dir1 come from
-         * the last task that set them.
+         * Runs on the main thread after the download, even a failed one, which runs no action.
          */
         @Override protected void onPostExecute(String file_url) {
+            if (file_url == null) {
+                Toast.makeText(getApplicationContext(), "Download failed.",
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
+            File file = new File(file_url);
             if (h == 1) {
                 Toast.makeText(getApplicationContext(), "Image Saved to Downloads Folder.",
                         Toast.LENGTH_SHORT).show();
@@ -240,8 +253,14 @@ public class OnlineKissingFullimages extends AppCompatActivity {
 
 
             String fil = file.toString();
-            // BitmapFactory.decodeFile returns null when the file cannot be decoded.
+            // BitmapFactory.decodeFile returns null when the file cannot be decoded; such a file
+            // is left as it is and goes to no chooser.
             Bitmap bmp = BitmapFactory.decodeFile(fil);
+            if (bmp == null && (m == 1 || s == 1)) {
+                Toast.makeText(getApplicationContext(), "Image could not be read.",
+                        Toast.LENGTH_SHORT).show();
+                m = s = 0;
+            }
             if (m == 1) {
                 Uri sendUri = Uri.fromFile(file);
 

@@ -122,8 +122,8 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         // Keeps the last "/" and everything after it, e.g. ".../img/rose.jpg" becomes "/rose.jpg";
         // the URL must contain a slash.
         name=name.substring(name.lastIndexOf("/",n));
-        // The h, m and s flags tell onPostExecute which action to run; each is reset to 0 there
-        // once handled.
+        // The h, m and s flags tell onPostExecute which action to run; the task made here takes
+        // them and resets them to 0.
         h=1;
         new DownloadFileFromURL().execute(MainActivity.onlineRomantic.get(pos).toString());
     }
@@ -154,6 +154,11 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
     /*----------------------------------Async Task to download an image from its URL--------------------------*/
 
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        // This task's own action flags, so a tap made while it runs cannot add to its action.
+        int h = RomanticImageOnlineFullImages.this.h, m = RomanticImageOnlineFullImages.this.m, s = RomanticImageOnlineFullImages.this.s;
+        {
+            RomanticImageOnlineFullImages.this.h = RomanticImageOnlineFullImages.this.m = RomanticImageOnlineFullImages.this.s = 0;
+        }
         /* for save,set wallpaper and share action execution */
         @Override
         protected String doInBackground(String... f_url)
@@ -209,14 +214,13 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
-
+                return file.toString();
             }
             catch (Exception e)
             {
 
             }
-            // The result is always null; onPostExecute reads the downloaded file from the file
-            // field instead.
+            // The result is the downloaded file's path, or null when the download failed.
             return null;
         }
 
@@ -224,6 +228,12 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url)
         {
+            // A failed download runs no action.
+            if (file_url == null) {
+                Toast.makeText(getApplicationContext(), "Download failed.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            File file = new File(file_url);
 
             // Only the save action shows a toast; the file itself is already written for every
             // action.
@@ -235,8 +245,12 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
             String fil = file.toString();
 
             // The set-wallpaper and share branches below both decode this bitmap and write it back
-            // over the same file as JPEG at quality 60.
+            // over the same file as JPEG at quality 60; a file that is no image goes to no chooser.
             final Bitmap bmp = BitmapFactory.decodeFile(fil);
+            if (bmp == null && (m == 1 || s == 1)) {
+                Toast.makeText(getApplicationContext(), "Image could not be read.", Toast.LENGTH_SHORT).show();
+                m = s = 0;
+            }
             if (m == 1) {
                 Uri sendUri = Uri.fromFile(file);
                 final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);

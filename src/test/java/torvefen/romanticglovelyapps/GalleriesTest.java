@@ -2,6 +2,7 @@ package torvefen.romanticglovelyapps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,12 +96,16 @@ public class GalleriesTest {
         checkGallery(RomanticImageOnlineFullImages.class, "romantic1.jpg", 4);
     }
 
-    @Test public void aServedFileThatIsNoImageStillReachesTheChooser() throws Exception {
-        served.put("kiss1.jpg", "not an image".getBytes("UTF-8"));
-        Activity gallery = open(OnlineKissingFullimages.class);
-        click(gallery, 1);
-        Intent chooser = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        assertEquals("Set As", chooser.getStringExtra(Intent.EXTRA_TITLE));
+    @Test public void aFailedDownloadIsShownAndStartsNoChooser() throws Exception {
+        server.stop(0);
+        for (Class<? extends Activity> galleryClass : Arrays.asList(OnlineKissingFullimages.class,
+                OnlineNewAddedFullimages.class, RomanticImageOnlineFullImages.class)) {
+            Activity gallery = open(galleryClass);
+            click(gallery, 0);
+            assertEquals("Download failed.", ShadowToast.getTextOfLatestToast());
+            click(gallery, 2);
+            assertNull(shadowOf(gallery).getNextStartedActivity());
+        }
     }
 
     private Activity open(Class<? extends Activity> galleryClass) {
