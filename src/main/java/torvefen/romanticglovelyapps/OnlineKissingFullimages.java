@@ -54,7 +54,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
     Bitmap bmap;
     Bitmap mBitmap;
     Animation animAlpha;
-    int h, m, s;
+    int saveFlag, wallpaperFlag, shareFlag;
     String TAG = "thh";
     private InterstitialAd mInterstitialAd;
 
@@ -118,8 +118,9 @@ public class OnlineKissingFullimages extends AppCompatActivity {
 
 
     /**
-     * Takes a View so it can serve as a click handler. The flags h, m and s choose what
-     * onPostExecute does; the task made here takes them and resets them to 0.
+     * Takes a View so it can serve as a click handler. The flags saveFlag, wallpaperFlag and
+     * shareFlag choose what onPostExecute does; the task made here takes them and resets them
+     * to 0.
      */
     public void save1(View v) {
         int pos;
@@ -129,7 +130,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
         // This keeps the leading slash, e.g. ".../img/a.jpg" gives "/a.jpg". A URL with no "/"
         // gives index -1 and substring throws.
         name = name.substring(name.lastIndexOf("/", len));
-        h = 1;
+        saveFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineKissing.get(pos).toString());
     }
 
@@ -139,7 +140,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
         name = MainActivity.onlineKissing.get(pos).toString();
         int len = name.length();
         name = name.substring(name.lastIndexOf("/", len));
-        m = 1;
+        wallpaperFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineKissing.get(pos).toString());
     }
 
@@ -149,7 +150,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
         name = MainActivity.onlineKissing.get(pos).toString();
         int len = name.length();
         name = name.substring(name.lastIndexOf("/", len));
-        s = 1;
+        shareFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineKissing.get(pos).toString());
     }
 
@@ -165,11 +166,12 @@ public class OnlineKissingFullimages extends AppCompatActivity {
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         // This task's own action flags, so a tap made while it runs cannot add to its action.
-        int h = OnlineKissingFullimages.this.h, m = OnlineKissingFullimages.this.m,
-                s = OnlineKissingFullimages.this.s;
+        int saveFlag = OnlineKissingFullimages.this.saveFlag,
+                wallpaperFlag = OnlineKissingFullimages.this.wallpaperFlag,
+                shareFlag = OnlineKissingFullimages.this.shareFlag;
         {
-            OnlineKissingFullimages.this.h = OnlineKissingFullimages.this.m =
-                    OnlineKissingFullimages.this.s = 0;
+            OnlineKissingFullimages.this.saveFlag = OnlineKissingFullimages.this.wallpaperFlag =
+                    OnlineKissingFullimages.this.shareFlag = 0;
         }
 
         /**
@@ -244,10 +246,10 @@ public class OnlineKissingFullimages extends AppCompatActivity {
                 return;
             }
             File file = new File(file_url);
-            if (h == 1) {
+            if (saveFlag == 1) {
                 Toast.makeText(getApplicationContext(), "Image Saved to Downloads Folder.",
                         Toast.LENGTH_SHORT).show();
-                h = 0;
+                saveFlag = 0;
             }
             new SingleMediaScanner(getApplicationContext(), dir1);
 
@@ -256,12 +258,12 @@ public class OnlineKissingFullimages extends AppCompatActivity {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded; such a file
             // is left as it is and goes to no chooser.
             Bitmap bmp = BitmapFactory.decodeFile(fil);
-            if (bmp == null && (m == 1 || s == 1)) {
+            if (bmp == null && (wallpaperFlag == 1 || shareFlag == 1)) {
                 Toast.makeText(getApplicationContext(), "Image could not be read.",
                         Toast.LENGTH_SHORT).show();
-                m = s = 0;
+                wallpaperFlag = shareFlag = 0;
             }
-            if (m == 1) {
+            if (wallpaperFlag == 1) {
                 Uri sendUri = Uri.fromFile(file);
 
                 Intent intent1 = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -279,9 +281,9 @@ public class OnlineKissingFullimages extends AppCompatActivity {
                 intent1.setDataAndType(sendUri, "image/jpg");
                 intent1.putExtra("mimeType", "image/jpg");
                 startActivityForResult(Intent.createChooser(intent1, "Set As"), 200);
-                m = 0;
+                wallpaperFlag = 0;
             }
-            if (s == 1) {
+            if (shareFlag == 1) {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -296,7 +298,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
                 Uri imageUri = Uri.fromFile(file);
                 i.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(i, "Share via"));
-                s = 0;
+                shareFlag = 0;
                 // Replaces the listener with one that does the same reload on close.
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override public void onAdClosed() {

@@ -54,7 +54,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
     Bitmap bmap;
     Bitmap mBitmap;
     Animation animAlpha;
-    int h, m, s;
+    int saveFlag, wallpaperFlag, shareFlag;
     String TAG = "thh";
     private InterstitialAd mInterstitialAd;
 
@@ -118,8 +118,9 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
 
 
     /**
-     * Takes a View so it can serve as a click handler. The flags h, m and s choose what
-     * onPostExecute does; the task made here takes them and resets them to 0.
+     * Takes a View so it can serve as a click handler. The flags saveFlag, wallpaperFlag and
+     * shareFlag choose what onPostExecute does; the task made here takes them and resets them
+     * to 0.
      */
     public void save1(View v) {
         int pos;
@@ -129,7 +130,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
         // This keeps the leading slash, e.g. ".../img/a.jpg" gives "/a.jpg". A URL with no "/"
         // gives index -1 and substring throws.
         name = name.substring(name.lastIndexOf("/", len));
-        h = 1;
+        saveFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineLove.get(pos).toString());
     }
 
@@ -139,7 +140,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
         name = MainActivity.onlineLove.get(pos).toString();
         int len = name.length();
         name = name.substring(name.lastIndexOf("/", len));
-        m = 1;
+        wallpaperFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineLove.get(pos).toString());
     }
 
@@ -149,7 +150,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
         name = MainActivity.onlineLove.get(pos).toString();
         int len = name.length();
         name = name.substring(name.lastIndexOf("/", len));
-        s = 1;
+        shareFlag = 1;
         new DownloadFileFromURL().execute(MainActivity.onlineLove.get(pos).toString());
     }
 
@@ -165,11 +166,12 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         // This task's own action flags, so a tap made while it runs cannot add to its action.
-        int h = OnlineNewAddedFullimages.this.h, m = OnlineNewAddedFullimages.this.m,
-                s = OnlineNewAddedFullimages.this.s;
+        int saveFlag = OnlineNewAddedFullimages.this.saveFlag,
+                wallpaperFlag = OnlineNewAddedFullimages.this.wallpaperFlag,
+                shareFlag = OnlineNewAddedFullimages.this.shareFlag;
         {
-            OnlineNewAddedFullimages.this.h = OnlineNewAddedFullimages.this.m =
-                    OnlineNewAddedFullimages.this.s = 0;
+            OnlineNewAddedFullimages.this.saveFlag = OnlineNewAddedFullimages.this.wallpaperFlag =
+                    OnlineNewAddedFullimages.this.shareFlag = 0;
         }
 
         /**
@@ -247,7 +249,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
                 return;
             }
             File file = new File(file_url);
-            if (h == 1) {
+            if (saveFlag == 1) {
                 // On save, the interstitial is tried before the toast. The listener is replaced
                 // with one that does the same reload on close.
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -262,7 +264,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
                 }
                 Toast.makeText(getApplicationContext(), "Image Saved to Downloads Folder.",
                         Toast.LENGTH_SHORT).show();
-                h = 0;
+                saveFlag = 0;
             }
             new SingleMediaScanner(getApplicationContext(), dir1);
 
@@ -271,12 +273,12 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
             // BitmapFactory.decodeFile returns null when the file cannot be decoded; such a file
             // is left as it is and goes to no chooser.
             Bitmap bmp = BitmapFactory.decodeFile(fil);
-            if (bmp == null && (m == 1 || s == 1)) {
+            if (bmp == null && (wallpaperFlag == 1 || shareFlag == 1)) {
                 Toast.makeText(getApplicationContext(), "Image could not be read.",
                         Toast.LENGTH_SHORT).show();
-                m = s = 0;
+                wallpaperFlag = shareFlag = 0;
             }
-            if (m == 1) {
+            if (wallpaperFlag == 1) {
                 Uri sendUri = Uri.fromFile(file);
 
                 Intent intent1 = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -294,9 +296,9 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
                 intent1.setDataAndType(sendUri, "image/jpg");
                 intent1.putExtra("mimeType", "image/jpg");
                 startActivityForResult(Intent.createChooser(intent1, "Set As"), 200);
-                m = 0;
+                wallpaperFlag = 0;
             }
-            if (s == 1) {
+            if (shareFlag == 1) {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -311,7 +313,7 @@ public class OnlineNewAddedFullimages extends AppCompatActivity {
                 Uri imageUri = Uri.fromFile(file);
                 i.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(i, "Share via"));
-                s = 0;
+                shareFlag = 0;
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override public void onAdClosed() {
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -39,7 +39,7 @@ import torvefen.romanticglovelyapps.ImagePagerAdapter.PagerAdapterforAll;
 public class RomanticImageOnlineFullImages extends AppCompatActivity {
 
     public DisplayImageOptions options;
-    int position,h,m,s;
+    int position,saveFlag,wallpaperFlag,shareFlag;
     String d,name;
     Bitmap mBitmap,bmap;
     File file,dir1;
@@ -122,9 +122,9 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         // Keeps the last "/" and everything after it, e.g. ".../img/rose.jpg" becomes "/rose.jpg";
         // the URL must contain a slash.
         name=name.substring(name.lastIndexOf("/",n));
-        // The h, m and s flags tell onPostExecute which action to run; the task made here takes
-        // them and resets them to 0.
-        h=1;
+        // The saveFlag, wallpaperFlag and shareFlag tell onPostExecute which action to run; the
+        // task made here takes them and resets them to 0.
+        saveFlag=1;
         new DownloadFileFromURL().execute(MainActivity.onlineRomantic.get(pos).toString());
     }
 
@@ -137,7 +137,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         name=MainActivity.onlineRomantic.get(pos).toString();
         int n = name.length();
         name=name.substring(name.lastIndexOf("/",n));
-        m=1;
+        wallpaperFlag=1;
         new DownloadFileFromURL().execute(MainActivity.onlineRomantic.get(pos).toString());
     }
 
@@ -147,7 +147,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         name=MainActivity.onlineRomantic.get(idx).toString();
         int n = name.length();
         name=name.substring(name.lastIndexOf("/",n));
-        s=1;
+        shareFlag=1;
         new DownloadFileFromURL().execute(MainActivity.onlineRomantic.get(idx).toString());
 
     }
@@ -155,9 +155,9 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
 
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         // This task's own action flags, so a tap made while it runs cannot add to its action.
-        int h = RomanticImageOnlineFullImages.this.h, m = RomanticImageOnlineFullImages.this.m, s = RomanticImageOnlineFullImages.this.s;
+        int saveFlag = RomanticImageOnlineFullImages.this.saveFlag, wallpaperFlag = RomanticImageOnlineFullImages.this.wallpaperFlag, shareFlag = RomanticImageOnlineFullImages.this.shareFlag;
         {
-            RomanticImageOnlineFullImages.this.h = RomanticImageOnlineFullImages.this.m = RomanticImageOnlineFullImages.this.s = 0;
+            RomanticImageOnlineFullImages.this.saveFlag = RomanticImageOnlineFullImages.this.wallpaperFlag = RomanticImageOnlineFullImages.this.shareFlag = 0;
         }
         /* for save,set wallpaper and share action execution */
         @Override
@@ -237,9 +237,9 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
 
             // Only the save action shows a toast; the file itself is already written for every
             // action.
-            if (h == 1) {
+            if (saveFlag == 1) {
                 Toast.makeText(getApplicationContext(), "Image Saved to Downloads Folder.", Toast.LENGTH_SHORT).show();
-                h = 0;
+                saveFlag = 0;
             }
             new SingleMediaScanner(getApplicationContext(), dir1);
             String fil = file.toString();
@@ -247,11 +247,11 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
             // The set-wallpaper and share branches below both decode this bitmap and write it back
             // over the same file as JPEG at quality 60; a file that is no image goes to no chooser.
             final Bitmap bmp = BitmapFactory.decodeFile(fil);
-            if (bmp == null && (m == 1 || s == 1)) {
+            if (bmp == null && (wallpaperFlag == 1 || shareFlag == 1)) {
                 Toast.makeText(getApplicationContext(), "Image could not be read.", Toast.LENGTH_SHORT).show();
-                m = s = 0;
+                wallpaperFlag = shareFlag = 0;
             }
-            if (m == 1) {
+            if (wallpaperFlag == 1) {
                 Uri sendUri = Uri.fromFile(file);
                 final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 try {
@@ -266,10 +266,10 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
                 intent.putExtra("mimeType", "image/jpg");
                 // Request code 200 identifies this chooser if a result is handled.
                 startActivityForResult(Intent.createChooser(intent, "Set As"), 200);
-                m = 0;
+                wallpaperFlag = 0;
             }
             // Sharing sends the re-encoded file as EXTRA_STREAM.
-            if (s == 1) {
+            if (shareFlag == 1) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -284,7 +284,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
                 Uri imageUri = Uri.fromFile(file);
                 share.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(share, "Share via"));
-                s = 0;
+                shareFlag = 0;
             }
         }
 
