@@ -60,7 +60,6 @@ public class OnlineKissingFullimages extends AppCompatActivity {
 
     File dir1;
     File file;
-    String d;
     String name;
     int position;
 
@@ -108,7 +107,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
         }
         try {
             pageradapter = new PagerAdapterforAll(images);
-            viewpager = (ViewPager) findViewById(R.id.pager);
+            viewpager = findViewById(R.id.pager);
             viewpager.setAdapter(pageradapter);
             viewpager.setCurrentItem(position);
         } catch (OutOfMemoryError e) {
@@ -203,8 +202,7 @@ public class OnlineKissingFullimages extends AppCompatActivity {
 
                 String path = dir1.toString() + name;
 
-                d = name;
-                Log.e("TAG", d);
+                Log.e("TAG", name);
 
                 // Output stream to write file
                 OutputStream output = new FileOutputStream(file);
@@ -254,10 +252,9 @@ public class OnlineKissingFullimages extends AppCompatActivity {
             new SingleMediaScanner(getApplicationContext(), dir1);
 
 
-            String fil = file.toString();
             // BitmapFactory.decodeFile returns null when the file cannot be decoded; such a file
             // is left as it is and goes to no chooser.
-            Bitmap bmp = BitmapFactory.decodeFile(fil);
+            Bitmap bmp = BitmapFactory.decodeFile(file.toString());
             if (bmp == null && (wallpaperFlag == 1 || shareFlag == 1)) {
                 Toast.makeText(getApplicationContext(), "Image could not be read.",
                         Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
 
     public DisplayImageOptions options;
     int position,saveFlag,wallpaperFlag,shareFlag;
-    String d,name;
+    String name;
     Bitmap mBitmap,bmap;
     File file,dir1;
     Animation animAlpha;
@@ -94,7 +94,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
         try {
             pageradapter = new PagerAdapterforAll(images);
 
-            viewpager = (ViewPager) findViewById(R.id.pager);
+            viewpager = findViewById(R.id.pager);
             viewpager.setAdapter(pageradapter);
             // displaying selected image first
             viewpager.setCurrentItem(position);
@@ -188,8 +188,7 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
                 dir1.mkdirs();
                 new SingleMediaScanner(getApplicationContext(), dir1);
                 String path = dir1.toString() + name;
-                d = name;
-                Log.e("TAG", d);
+                Log.e("TAG", name);
                 FileOutputStream output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
@@ -242,11 +241,10 @@ public class RomanticImageOnlineFullImages extends AppCompatActivity {
                 saveFlag = 0;
             }
             new SingleMediaScanner(getApplicationContext(), dir1);
-            String fil = file.toString();
 
             // The set-wallpaper and share branches below both decode this bitmap and write it back
             // over the same file as JPEG at quality 60; a file that is no image goes to no chooser.
-            final Bitmap bmp = BitmapFactory.decodeFile(fil);
+            final Bitmap bmp = BitmapFactory.decodeFile(file.toString());
             if (bmp == null && (wallpaperFlag == 1 || shareFlag == 1)) {
                 Toast.makeText(getApplicationContext(), "Image could not be read.", Toast.LENGTH_SHORT).show();
                 wallpaperFlag = shareFlag = 0;
