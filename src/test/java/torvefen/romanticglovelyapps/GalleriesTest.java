@@ -116,7 +116,7 @@ public class GalleriesTest {
 
     /** Clicks button i under the pager, then waits for the download task and its onPostExecute. */
     private void click(Activity gallery, int i) throws Exception {
-        ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
+        ViewPager pager = gallery.findViewById(R.id.pager);
         ((ViewGroup) ((ViewGroup) pager.getParent()).getChildAt(1)).getChildAt(i).performClick();
         FutureTask<Void> after = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(after);
@@ -127,7 +127,7 @@ public class GalleriesTest {
     private void checkGallery(Class<? extends Activity> galleryClass, String page1, int pages)
             throws Exception {
         Activity gallery = open(galleryClass);
-        ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
+        ViewPager pager = gallery.findViewById(R.id.pager);
         assertEquals(pages, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
